@@ -53,7 +53,7 @@ public class Dams extends MIDlet implements CommandListener {
 			"text" };
 
 	private String[] imageFileNames, textPart;
-	String str_ABout, str_Help;
+	String str_About, str_Help;
 	List menu;
 	Form frm_About;
 
@@ -133,7 +133,7 @@ public class Dams extends MIDlet implements CommandListener {
 		System.out.println("000 about");
 
 		frm_About = new Form("About");
-		StringItem str_about = new StringItem("", str_ABout);
+		StringItem str_about = new StringItem("", str_About);
 
 		frm_About.append(str_about);
 		frm_About.addCommand(exit_About);
@@ -143,8 +143,8 @@ public class Dams extends MIDlet implements CommandListener {
 
 	private void show_Help() {
 		frm_About = new Form("Help");
-		StringItem str_about = new StringItem("", str_Help);
-		frm_About.append(str_about);
+		StringItem str_help = new StringItem("", str_Help);
+		frm_About.append(str_help);
 		frm_About.addCommand(exit_About);
 		frm_About.setCommandListener(this);
 		myDisplay.setCurrent(frm_About);
@@ -266,7 +266,7 @@ public class Dams extends MIDlet implements CommandListener {
 				"OROVILLE DAM - Oroville Dam is situated on the Feather River east of the city of Oroville, California in the United States. It is the tallest dam in the US and serves for water supply, hydroelectricity generation and flood control.",
 				"ASWAN HIGH DAM - The Aswan Dam is situated across the Nile River in Aswan, Egypt. Aswan High Dam was constructed with the purpose to control floods, provide water for irrigation, and generate hydroelectricity." };
 
-		str_ABout = "SampleSoft stands for innovation,"
+		str_About = "SampleSoft stands for innovation,"
 				+ " flexibility and value for money. We not only deliver "
 				+ "application but also understands customer pulse. Keep smiling "
 				+ "and downloading our apps. Also make \" www.portal.example\" your "

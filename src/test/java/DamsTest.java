@@ -32,7 +32,7 @@ public class DamsTest {
 
 	@Test
 	public void aboutShowsTheAboutTextAndCloseGoesBack() throws Exception {
-		showsAndCloses("About", dams.str_ABout);
+		showsAndCloses("About", dams.str_About);
 	}
 
 	@Test
