@@ -204,8 +204,7 @@ public class Dams extends MIDlet implements CommandListener {
 	private Item getImageItem() {
 		Item item = null;
 		try {
-			int imageArraySize = imageFileNames.length;
-			if (imageCounter == imageArraySize) {
+			if (imageCounter == imageFileNames.length) {
 				imageCounter = 0;
 			}
 			String imageFileName = imageFileNames[imageCounter];
@@ -223,8 +222,7 @@ public class Dams extends MIDlet implements CommandListener {
 	private Item getStringItem() {
 		Item item = null;
 		try {
-			int txtArraySize = textPart.length;
-			if (txtCounter == txtArraySize) {
+			if (txtCounter == textPart.length) {
 				txtCounter = 0;
 			}
 			String txtToDisplay = textPart[txtCounter];
